@@ -1,0 +1,9 @@
+package app.data;
+
+/**
+ * Receives double values one at a time.
+ */
+public interface DoubleSink {
+
+    void accept(double d);
+}

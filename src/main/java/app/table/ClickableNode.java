@@ -1,0 +1,131 @@
+package app.table;
+
+/**
+ * state 0 means waitForClick is waiting for a click that hits a body. State 1 means awaitDone is
+ * waiting for any click. State 2 means nobody is waiting.
+ */
+public class ClickableNode extends InputMode {
+
+    double pressX;
+
+    double pressY;
+
+    b.model.Body clickedNode;
+
+    boolean dragging;
+
+    private static final int STATE_PENDING = 0;
+
+    private static final int STATE_WAITING = 1;
+
+    private static final int STATE_DONE = 2;
+
+    private int state;
+
+    private static final long key = KeyMixer.combine(7412519877709747504L, 6360036100398522466L, null).nextHash(208476147438542L);
+
+    public ClickableNode() {
+        // Starting in state 2 means releases before any wait are ignored.
+        this.state = 2;
+    }
+
+    public void mousePressedLeft(final double pressX, final double pressY) {
+        this.pressX = pressX;
+        this.pressY = pressY;
+    }
+
+    /**
+     * True when the release is within 2 units of the press. For example, an offset of (1, 1) is
+     * about 1.41 away, which counts as a click.
+     */
+    private boolean isNearPress(final double n, final double n2) {
+        final double n3 = this.pressX - n;
+        final double n4 = this.pressY - n2;
+        final double n5 = n3 * n3;
+        final double n6 = n4 * n4;
+        return n5 + n6 <= 0.0 || Math.sqrt(n5 + n6) < 2.0;
+    }
+
+    private synchronized void notifyWaiters() {
+        try {
+            this.state = 2;
+            this.notifyAll();
+        }
+        catch (Exception ex) {
+            ex.printStackTrace(System.err);
+        }
+    }
+
+    public synchronized void mouseReleasedLeft(final double n, final double n2) {
+        // A release far from its press is a drag and never counts as a click.
+        if (this.isNearPress(n, n2)) {
+            switch (this.state) {
+                // Hit testing happens only in this state. A release that hits no body wakes
+                // nobody, so waitForClick keeps waiting.
+                case 0: {
+                    break;
+                }
+                case 1: {
+                    this.notifyWaiters();
+                    if (NodeView.alternateFlow) {
+                        break;
+                    }
+                    return;
+                }
+                default: {
+                    return;
+                }
+            }
+            this.clickedNode = view.hitTest(n, n2, 1, true).getBody();
+            if (this.clickedNode != null) {
+                this.notifyWaiters();
+            }
+        }
+    }
+
+    /**
+     * Blocks until a release hits a body. The caller must not be the thread that delivers mouse
+     * releases, or no release will ever arrive.
+     */
+    public synchronized b.model.Body waitForClick() {
+        final long n = ClickableNode.key ^ 0x274E0E8E98C0L;
+        final boolean flag = NodeView.alternateFlow;
+        this.state = 0;
+        while (this.state != 2) {
+            try {
+                if (flag) {
+                    break;
+                }
+                // wait releases this monitor, which lets the synchronized release handler run and
+                // change state.
+                this.wait();
+            }
+            catch (Exception ex) {
+                System.out.println(new StringBuffer().append("bummer! getClickedNode. ").append(ex).toString());
+                if (flag) {
+                    break;
+                }
+            }
+        }
+        return this.clickedNode;
+    }
+
+    /**
+     * Blocks until the next click near its press, whether or not it hits anything.
+     */
+    public synchronized void awaitDone() {
+        final boolean flag = NodeView.alternateFlow;
+        this.state = 1;
+        while (this.state != 2) {
+            try {
+                this.wait();
+            }
+            catch (Exception ex) {
+                ex.printStackTrace(System.err);
+                if (flag) {
+                    break;
+                }
+            }
+        }
+    }
+}

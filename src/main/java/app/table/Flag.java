@@ -1,0 +1,8 @@
+package app.table;
+
+/**
+ * Reports whether a single condition currently holds.
+ */
+interface Flag {
+   boolean isSet();
+}
