@@ -31,7 +31,7 @@ final class CursorIterator implements Iterator {
             throw new NoSuchElementException();
         }
         Object current = this.cursor.current();
-        this.cursor.advance();
+        this.cursor.next();
         return current;
     }
 

@@ -1,0 +1,11 @@
+package app.data;
+
+/**
+ * A point whose coordinates can be read and written.
+ */
+public interface MutablePoint extends ReadablePoint {
+
+    void setX(double d);
+
+    void setY(double d);
+}

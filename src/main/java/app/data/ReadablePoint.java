@@ -1,0 +1,11 @@
+package app.data;
+
+/**
+ * A point whose coordinates can be read.
+ */
+public interface ReadablePoint {
+
+    double getX();
+
+    double getY();
+}

@@ -1,0 +1,9 @@
+package app.graph;
+
+/**
+ * A cursor over edges.
+ */
+public interface EdgeCursor extends Cursor {
+
+    Edge edge();
+}

@@ -1,0 +1,9 @@
+package app.graph;
+
+/**
+ * A cursor over nodes.
+ */
+public interface NodeCursor extends Cursor {
+
+    Node node();
+}

@@ -1,0 +1,7 @@
+package app.graph;
+
+/**
+ * Reads and writes values by key.
+ */
+public interface ValueStore extends ValueProvider, ValueAcceptor {
+}
