@@ -10,7 +10,7 @@ public class ClickableNode extends InputMode {
 
     double pressY;
 
-    b.model.Body clickedNode;
+    graphlib.model.Body clickedNode;
 
     boolean dragging;
 
@@ -22,7 +22,7 @@ public class ClickableNode extends InputMode {
 
     private int state;
 
-    private static final long key = KeyMixer.combine(7412519877709747504L, 6360036100398522466L, null).nextHash(208476147438542L);
+    private static final long key = KeyedIntArrays.combine(7412519877709747504L, 6360036100398522466L, null).nextHash(208476147438542L);
 
     public ClickableNode() {
         // Starting in state 2 means releases before any wait are ignored.
@@ -87,7 +87,7 @@ public class ClickableNode extends InputMode {
      * Blocks until a release hits a body. The caller must not be the thread that delivers mouse
      * releases, or no release will ever arrive.
      */
-    public synchronized b.model.Body waitForClick() {
+    public synchronized graphlib.model.Body waitForClick() {
         final long n = ClickableNode.key ^ 0x274E0E8E98C0L;
         final boolean flag = NodeView.alternateFlow;
         this.state = 0;

@@ -5,15 +5,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import b.h.*;
 import b.h.a.N;
 
 public final class ConfigRegistry {
    private final NodeConfig defaultConfig;
    Map configs;
    Set configNames;
-   private static final long decodeKey = KeyDerivation.create(-6010167047976460193L, -6063459049312229720L, (Object)null).derive(172570707801685L);
+   private static final long decodeKey = KeyedIntArrays.combine(-6010167047976460193L, -6063459049312229720L, (Object)null).nextHash(172570707801685L);
 
-   private ConfigRegistry() {
+   ConfigRegistry() {
       long lng = decodeKey ^ 0x2fa930d413bdL;
       // The default config is built with no styles, so every style field stays null.
       this.defaultConfig = new NodeConfig("DEFAULT");

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import b.h.*;
+
 /**
  * Maps configuration names to HandlerConfig objects. Each config holds at most one handler per
  * known handler class, and handlers are looked up by that Class object.
@@ -17,7 +19,7 @@ public final class ConfigRegistry2 {
 
     Set configNames;
 
-    private static final long key = KeyMixer.combine(-8944344362474419823L, -6645126404185037512L, null).nextHash(18809185572977L);
+    private static final long key = KeyedIntArrays.combine(-8944344362474419823L, -6645126404185037512L, null).nextHash(18809185572977L);
 
     private ConfigRegistry2() {
         final long n = ConfigRegistry2.key ^ 0x1A6450835297L;

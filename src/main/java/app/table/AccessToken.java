@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Has no members; holding one is what lets ConfigurableItem create the shared ConfigRegistry2.
+ */
+final class AccessToken {
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Something that happened to a node, handed to a Visitor.
+ */
+class NodeEvent {
+}

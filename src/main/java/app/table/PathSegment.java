@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Base of the path segment kinds.
+ */
+abstract class PathSegment {
+}

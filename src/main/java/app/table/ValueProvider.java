@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * Marks a source of values.
+ */
+interface ValueProvider {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an outside library's animation type: a marker with no members.
+package b.animation;
+
+public interface Animation {
+}
