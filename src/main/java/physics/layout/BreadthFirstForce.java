@@ -9,7 +9,7 @@ import graphlib.model.NodeQueue;
  * This calculator applies forces to the graph, in the appropriate direction,
  * based on the graph distance between nodes.
  */
-class BreadthFirstForce implements Force
+public class BreadthFirstForce implements Force
 {
 	/** Decay factor per depth level */
 	private double decay = 0.5;

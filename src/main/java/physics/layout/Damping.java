@@ -2,6 +2,6 @@ package physics.layout;
 
 public interface Damping
 {
-	boolean accepts(Simulation simulation);
-	double weightOf(Simulation simulation);
+	boolean shouldStop(Simulation simulation);
+	double computeDamping(Simulation simulation);
 }

@@ -7,7 +7,7 @@ import graphlib.model.ListMap;
  * A force calculator strategy that uses a fixed, passed-in map holding the (per-node) force calculators to use.
  * Forces are stored as a list of force calculators in the map and applied sequentially.
  */
-class FixedMapForce extends NodeListForce
+public class FixedMapForce extends NodeListForce
 {
 	/**
 	 * A null map makes every node report no child calculators.
@@ -18,7 +18,7 @@ class FixedMapForce extends NodeListForce
 	 * Create a fixed map strategy for the given map.
 	 * @param map the map to use
 	 */
-	FixedMapForce(ListMap map)
+	public FixedMapForce(ListMap map)
 	{
 		this.map = map;
 	}

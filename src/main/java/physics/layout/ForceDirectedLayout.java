@@ -1,6 +1,6 @@
 package physics.layout;
 
-import app.model.Body;
+import graphlib.model.Body;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ class ForceDirectedLayout extends Layout {
                 // The last batch may be shorter; range is inclusive and capped at the final index.
                 int range = Math.min(start + this.neighborhoodSize - 1, this.bodies.length - 1);
                 for (int i = start; i <= range; ++i) {
-                    Node node = structure.getNode(this.bodies[i]);
+                    Atom node = structure.getNode(this.bodies[i]);
                     double weight = node.getWeight();
                     if (enableDebug) {
                         break;
@@ -102,7 +102,7 @@ class ForceDirectedLayout extends Layout {
         // Sequential mode computes every node's forces first, then moves them all in a second
         // pass.
         for (spanEnd = 0; spanEnd < this.bodies.length; ++spanEnd) {
-            Node node = structure.getNode(this.bodies[spanEnd]);
+            Atom node = structure.getNode(this.bodies[spanEnd]);
             double weight = node.getWeight();
             if (enableDebug) {
                 first = weight > 1.0D ? 1 : weight == 1.0D ? 0 : -1;
@@ -120,7 +120,7 @@ class ForceDirectedLayout extends Layout {
         }
 
         for (spanEnd = first; spanEnd < this.bodies.length; ++spanEnd) {
-            Node node = structure.getNode(this.bodies[spanEnd]);
+            Atom node = structure.getNode(this.bodies[spanEnd]);
             if (node.getWeight() != 1.0D) {
                 this.applyDisplacement(node, simulation);
                 this.relaxRange(spanEnd, spanEnd, simulation);
@@ -144,7 +144,7 @@ class ForceDirectedLayout extends Layout {
         if (this.localMode) {
             span = endIndex - startIndex + 1;
             for (i = startIndex; i <= endIndex; ++i) {
-                double movement = state.getBodyState(this.bodies[i]).getMovement();
+                double movement = state.getAtom(this.bodies[i]).getMovement();
                 if (enableDebug) {
                     return;
                 }
@@ -186,7 +186,7 @@ class ForceDirectedLayout extends Layout {
 
     }
 
-    protected void accumulateForces(Node node, Simulation simulation) {
+    protected void accumulateForces(Atom node, Simulation simulation) {
         boolean enableDebug = Settings.enableDebug;
         // Forces are cleared first because each force adds into the node rather than replacing the
         // total.
@@ -201,7 +201,7 @@ class ForceDirectedLayout extends Layout {
             // components.
             out.clear();
             this.onNodeStart(node);
-            node.addForce(force.applyForce(node, simulation, out));
+            node.addForce(force.apply(node, simulation, out));
             this.onForce(force);
             if (enableDebug) {
                 break;
@@ -210,10 +210,10 @@ class ForceDirectedLayout extends Layout {
 
     }
 
-    private void applyDisplacement(Node node, Simulation simulation) {
+    private void applyDisplacement(Atom node, Simulation simulation) {
         node.setStep(Utility.computeStep(node, simulation));
         this.tempVector.clear();
-        mover.applyForce(node, simulation, this.tempVector);
+        mover.apply(node, simulation, this.tempVector);
     }
 
     private Body[] initBodies(Structure structure) {
@@ -224,7 +224,7 @@ class ForceDirectedLayout extends Layout {
         return structure.getGraph().getBodies();
     }
 
-    protected void onNodeStart(Node node) {
+    protected void onNodeStart(Atom node) {
     }
 
     protected void onForce(Force force) {

@@ -10,13 +10,13 @@ import graphlib.model.ListMap;
  * The map must be created by an external actor and registered in the layout context under the SPECIFIC_FORCES_KEY key.
  * Force calculators in the map are stored in lists, so each vertex may have more than one calculator.
  */
-class NodeSpecificForces extends NodeListForce
+public class NodeSpecificForces extends NodeListForce
 {
 	/**
 	 * The external map must be registered under exactly this key; changing the string disconnects
 	 * maps stored under the old one.
 	 */
-	final static Object SPECIFIC_FORCES_KEY = "DP_KEY_NODE_SPECIFIC_FORCE_CALCULATORS";
+	public final static Object SPECIFIC_FORCES_KEY = "DP_KEY_NODE_SPECIFIC_FORCE_CALCULATORS";
 	
 	/**
 	 * Retrieve the node map from the context.

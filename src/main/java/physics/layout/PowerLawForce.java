@@ -32,7 +32,7 @@ final class PowerLawForce implements Force {
             // Adding minDistance keeps the base at least minDistance, so a zero gap still yields a
             // finite force.
             double computeArg = absolute + minDistance;
-            double result = MathUtil.power(computeArg, this.exponent);
+            double result = MathUtil.pow(computeArg, this.exponent);
             return less ? -result : result;
         } else {
             double computed;
@@ -52,7 +52,7 @@ final class PowerLawForce implements Force {
                     // With minDistance 30, absolute 60 and exponent 3: ratio 0.5, power 0.125,
                     // divided by 60 gives about 0.00208, times distance.
                     double ratio = minDistance / absolute;
-                    computed = MathUtil.power(ratio, this.exponent) / absolute;
+                    computed = MathUtil.pow(ratio, this.exponent) / absolute;
                     return distance * computed;
             }
 
@@ -61,7 +61,7 @@ final class PowerLawForce implements Force {
                 return distance * computed;
             }
 
-            computed = MathUtil.power(minDistance / absolute, this.exponent) / absolute;
+            computed = MathUtil.pow(minDistance / absolute, this.exponent) / absolute;
             return distance * computed;
         }
     }
@@ -103,7 +103,7 @@ final class PowerLawForce implements Force {
     /**
      * Only one axis is written into out; when both axes are movable, X wins and Y is not computed.
      */
-    public ReadOnlyVector applyForce(Atom node, Simulation simulation, MutableVector out) {
+    public ReadOnlyVector apply(Atom node, Simulation simulation, MutableVector out) {
         if (node.isMovableX()) {
             out.set(this.sumLinkForceX(node), 0.0D, 0.0D);
             if (!Settings.enableDebug) {

@@ -1,0 +1,9 @@
+package physics.layout;
+
+/**
+ * Told each time an atom of a structure moves.
+ */
+public interface LayoutListener {
+
+    void handle(LayoutEvent event);
+}
