@@ -13,6 +13,7 @@ public class NodeState {
 
     private final Structure structure;
     private final LayoutContext context;
+    final LayoutEngine engine = new LayoutEngine();
     private double averageMovement = 1.0;
     private double movementDeviation;
 

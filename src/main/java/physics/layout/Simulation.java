@@ -27,6 +27,7 @@ public class Simulation {
     public Simulation(Structure structure) {
         this.structure = structure;
         this.state = new NodeState(structure);
+        attachables.add(new EngineAttacher(state.engine));
     }
 
     public void addForce(Force force) {

@@ -1,34 +1,13 @@
 package physics.layout;
 
-import graphlib.model.Body;
-import graphlib.model.Graph;
 import graphlib.model.ListMap;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
 
 import static org.junit.Assert.*;
 
-public class ForcesTest {
-
-    private Graph graph;
-    private Structure structure;
-    private Simulation simulation;
-
-    @Before
-    public void emptyGraph() {
-        graph = new Graph();
-        structure = new Structure(graph);
-        simulation = new Simulation(structure);
-    }
-
-    private Atom atom(double x, double y) {
-        Atom atom = structure.getNode(graph.createBody());
-        atom.setPosition(x, y, 0);
-        atom.setRadius(0);
-        return atom;
-    }
+public class ForcesTest extends LayoutFixture {
 
     private ReadOnlyVector apply(Force force, Atom atom) {
         return force.apply(atom, simulation, new Vector3());

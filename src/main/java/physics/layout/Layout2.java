@@ -1,0 +1,59 @@
+package physics.layout;
+
+/**
+ * Node-to-node repulsion: each atom is pushed away from the other bodies with a force of
+ * (strength / gap) ^ exponent, where the gap is the distance between their surfaces. One of three
+ * strategies does the work: NEIGHBOURS (own and nearby cells of the index, the next ring by body
+ * or as summary points), PAIRWISE (own cell by body, every other cell as one weighted point), or a
+ * delegate Force.
+ */
+public class Layout2 implements Force {
+
+    public static final int NEIGHBOURS = 0;
+    public static final int PAIRWISE = 1;
+
+    private double strength = 10.0;
+    private int exponent = 2;
+    private Force delegate;
+    private final ForceApplier applier;
+
+    /**
+     * Uses the NEIGHBOURS or the PAIRWISE strategy.
+     */
+    public Layout2(int strategy) {
+        applier = strategy == PAIRWISE ? (ForceApplier) new PairwiseForce(this) : new NeighbourForce(this);
+    }
+
+    /**
+     * Leaves the work to the delegate.
+     */
+    public Layout2(Force delegate) {
+        this.delegate = delegate;
+        applier = new DelegatingForce(this);
+    }
+
+    public ReadOnlyVector apply(Atom atom, Simulation simulation, MutableVector vector) {
+        applier.applyTo(atom, simulation, vector);
+        return vector;
+    }
+
+    public void setStrength(double strength) {
+        this.strength = strength;
+    }
+
+    public void setExponent(int exponent) {
+        this.exponent = exponent;
+    }
+
+    static double getStrength(Layout2 layout) {
+        return layout.strength;
+    }
+
+    static int getExponent(Layout2 layout) {
+        return layout.exponent;
+    }
+
+    static Force getDelegate(Layout2 layout) {
+        return layout.delegate;
+    }
+}
