@@ -1,6 +1,6 @@
 package com.jetbrains.ids;
 
-import app.table.BitFingerprint;
+import app.table.KeyedIntArrays;
 
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.UUID;
@@ -16,7 +16,7 @@ public class ProductIds {
     static {
         try {
             long hash = -1724363543231091001L;
-            hash = BitFingerprint.combine(hash, -9016401218286261565L, null)
+            hash = KeyedIntArrays.combine(hash, -9016401218286261565L, null)
                     .nextHash(54142515137219L);
             long keyBits = hash;
             hash = 0x3eb3a6b45265L;

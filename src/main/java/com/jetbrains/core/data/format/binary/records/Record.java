@@ -1,0 +1,7 @@
+package com.jetbrains.core.data.format.binary.records;
+
+/**
+ * A record of a binary file.
+ */
+public interface Record {
+}
