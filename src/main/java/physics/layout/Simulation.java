@@ -62,7 +62,7 @@ public class Simulation {
     /**
      * The damping of the current step, from 0 to 1.
      */
-    double getDamping() {
+    double getDampingValue() {
         return dampingValue;
     }
 

@@ -23,11 +23,12 @@ public class TaskExecutor {
         for (int i = 0; i < tasks.size(); i++) {
             if (pool == null) {
                 ((Runnable) tasks.get(i)).run();
-                running[i] = CompletableFuture.completedFuture(null);
             } else {
                 running[i] = CompletableFuture.runAsync((Runnable) tasks.get(i), pool);
             }
         }
-        CompletableFuture.allOf(running).join();
+        if (pool != null) {
+            CompletableFuture.allOf(running).join();
+        }
     }
 }

@@ -18,6 +18,6 @@ final class Utility {
      * atom of weight 1 gets step 0.
      */
     static double computeStep(Atom atom, Simulation simulation) {
-        return MAX_STEP * (1.0 - simulation.getDamping()) * (1.0 - atom.getWeight());
+        return MAX_STEP * (1.0 - simulation.getDampingValue()) * (1.0 - atom.getWeight());
     }
 }
