@@ -9,10 +9,14 @@ import physics.layout.Vector3;
 public class Cell implements Neighbour {
 
     private final SpatialIndex index;
+    final int column;
+    final int row;
     private final BodyList bodies = new BodyList();
 
-    Cell(SpatialIndex index) {
+    Cell(SpatialIndex index, int column, int row) {
         this.index = index;
+        this.column = column;
+        this.row = row;
     }
 
     public BodyList getBodies() {

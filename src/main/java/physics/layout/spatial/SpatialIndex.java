@@ -28,7 +28,7 @@ public class SpatialIndex {
         cells = new Cell[columns][rows];
         for (int i = 0; i < columns; i++) {
             for (int j = 0; j < rows; j++) {
-                cells[i][j] = new Cell(this);
+                cells[i][j] = new Cell(this, i, j);
             }
         }
     }
@@ -62,16 +62,10 @@ public class SpatialIndex {
 
     private List ring(Cell cell, int distance) {
         List ring = new ArrayList();
-        for (int i = 0; i < cells.length; i++) {
-            for (int j = 0; j < cells[i].length; j++) {
-                if (cells[i][j] == cell) {
-                    for (int x = Math.max(0, i - distance); x <= Math.min(cells.length - 1, i + distance); x++) {
-                        for (int y = Math.max(0, j - distance); y <= Math.min(cells[x].length - 1, j + distance); y++) {
-                            if (Math.max(Math.abs(x - i), Math.abs(y - j)) == distance) {
-                                ring.add(cells[x][y]);
-                            }
-                        }
-                    }
+        for (int x = Math.max(0, cell.column - distance); x <= Math.min(cells.length - 1, cell.column + distance); x++) {
+            for (int y = Math.max(0, cell.row - distance); y <= Math.min(cells[x].length - 1, cell.row + distance); y++) {
+                if (Math.max(Math.abs(x - cell.column), Math.abs(y - cell.row)) == distance) {
+                    ring.add(cells[x][y]);
                 }
             }
         }
