@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public abstract class DataCopyFactory implements CopyFactory {
 
-    private final CopyFactory inner;
+    protected final CopyFactory inner;
     protected final Object key;
     private final Map maps = new HashMap();
 
@@ -54,13 +54,15 @@ public abstract class DataCopyFactory implements CopyFactory {
     }
 
     /**
-     * The map for the target graph, created on first use and registered on the target under the
-     * key, so the copy carries the values.
+     * The map for the target graph: the writable map the target already holds under the key, or
+     * else one created on first use; either is registered on the target under the key, so the
+     * copy carries the values.
      */
     protected ReadWriteMap getMap(Graph target) {
         ReadWriteMap map = (ReadWriteMap) maps.get(target);
         if (map == null) {
-            map = createMap(target);
+            Object held = target.getProvider(key);
+            map = held instanceof ReadWriteMap ? (ReadWriteMap) held : createMap(target);
             maps.put(target, map);
             target.addDataProvider(key, map);
         }

@@ -24,12 +24,22 @@ public class WrapperCopyFactory extends DataCopyFactory {
         return graph.createValueMap();
     }
 
+    /**
+     * A copy into the source itself uses the source's own maps, and a wrapper around another
+     * wrapper shares that one's target maps, so each source map has one target map.
+     */
     public void begin(Graph source, Graph target) {
         super.begin(source, target);
         sourceMaps = new ArrayList(source.getValueMaps());
-        targetMaps = new ArrayList();
-        for (int i = 0; i < sourceMaps.size(); i++) {
-            targetMaps.add(createMap(target));
+        if (inner instanceof WrapperCopyFactory) {
+            targetMaps = ((WrapperCopyFactory) inner).targetMaps;
+        } else if (source == target) {
+            targetMaps = sourceMaps;
+        } else {
+            targetMaps = new ArrayList();
+            for (int i = 0; i < sourceMaps.size(); i++) {
+                targetMaps.add(createMap(target));
+            }
         }
     }
 

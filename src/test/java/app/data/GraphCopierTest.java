@@ -10,6 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -159,6 +160,60 @@ public class GraphCopierTest {
         assertNull(copied.get(edges.edge()));
         edges.next();
         assertEquals(2.5, copied.getDouble(edges.edge()), 0.0);
+    }
+
+    private static List valuesOf(app.graph.Cursor cursor, app.graph.ValueProvider values) {
+        List read = new ArrayList();
+        for (; cursor.ok(); cursor.next()) {
+            read.add(values.get(cursor.current()));
+        }
+        return read;
+    }
+
+    @Test
+    public void copyingIntoItselfKeepsTheMapAlreadyUnderTheKey() {
+        Graph weighted = new GraphCopier().copyOf(source);
+        ReadWriteMap weights = weighted.createValueMap();
+        app.graph.EdgeCursor edges = weighted.edges();
+        weights.setDouble(edges.edge(), 1.0);
+        edges.next();
+        weights.setDouble(edges.edge(), 2.0);
+        weighted.addDataProvider("weight", weights);
+        new GraphCopier(new ValueCopier(new DefaultCopyFactory(), "weight")).copy(weighted, weighted);
+        assertEquals(List.of(1.0, 2.0, 1.0, 2.0), valuesOf(weighted.edges(), weighted.getProvider("weight")));
+
+        ReadWriteMap names = ValueMaps.create();
+        names.set(a, "A");
+        names.set(b, "B");
+        names.set(c, "C");
+        source.addDataProvider("name", names);
+        GraphCopier copier = new GraphCopier();
+        copier.setAttributeCopy(true);
+        copier.copy(source, source);
+        assertEquals(List.of("A", "B", "C", "A", "B", "C"), valuesOf(source.nodes(), source.getProvider("name")));
+    }
+
+    @Test
+    public void bothWrapsShareOneTargetMapPerSourceMapAndCopyingIntoItselfUsesItsOwn() {
+        ReadWriteMap first = source.createValueMap();
+        first.setInt(a, 5);
+        first.setInt(bc, 99);
+        source.createValueMap().setInt(b, 3);
+        GraphCopier copier = new GraphCopier();
+        copier.setWrapFirst(true);
+        copier.setWrapSecond(true);
+        Graph target = new Graph();
+        NodeList copies = copier.copy(source, target);
+        assertEquals(2, target.getValueMaps().size());
+        ReadWriteMap copied = (ReadWriteMap) target.getValueMaps().get(0);
+        assertEquals(5, copied.getInt(copies.get(0)));
+        assertEquals(Arrays.asList(null, 99), valuesOf(target.edges(), copied));
+        assertEquals(3, ((ReadWriteMap) target.getValueMaps().get(1)).getInt(copies.get(1)));
+
+        copier.setWrapSecond(false);
+        copier.copy(source, source);
+        assertEquals(2, source.getValueMaps().size());
+        assertEquals(Arrays.asList(5, null, null, 5, null, null), valuesOf(source.nodes(), first));
     }
 
     @Test(expected = NullPointerException.class)
