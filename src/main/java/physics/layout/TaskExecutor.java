@@ -24,7 +24,9 @@ public class TaskExecutor {
             if (pool == null) {
                 ((Runnable) tasks.get(i)).run();
             } else {
-                running[i] = CompletableFuture.runAsync((Runnable) tasks.get(i), pool);
+                // Through pool::execute, as CompletableFuture would start a thread per task in
+                // place of a common pool of one thread; the caller waits and runs none itself.
+                running[i] = CompletableFuture.runAsync((Runnable) tasks.get(i), pool::execute);
             }
         }
         if (pool != null) {
