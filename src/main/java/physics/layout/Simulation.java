@@ -18,6 +18,7 @@ public class Simulation {
     private final TaskExecutor sequentialExecutor = new TaskExecutor(null);
     private final TaskExecutor parallelExecutor = new TaskExecutor(ForkJoinPool.commonPool());
     private final List attachables = new ArrayList();
+    private boolean attached;
     private Damping damping = new DampingModel();
     private double dampingValue;
     private double strength = 10.0;
@@ -42,12 +43,13 @@ public class Simulation {
     }
 
     /**
-     * Attaches the simulation's parts, then steps until the damping says to stop.
+     * Attaches the simulation's parts at its first run, then steps until the damping says to stop.
      */
     public void run() {
-        for (int i = 0; i < attachables.size(); i++) {
+        for (int i = 0; !attached && i < attachables.size(); i++) {
             ((Attachable) attachables.get(i)).attach(this, structure);
         }
+        attached = true;
         iteration = 0;
         startTime = System.currentTimeMillis();
         layout.reset();
