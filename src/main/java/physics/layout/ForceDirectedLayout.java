@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Moves bodies one neighbourhood at a time and shuffles their order between passes.
  */
-class ForceDirectedLayout extends Layout {
+public class ForceDirectedLayout extends Layout {
     private double threshold;
     private int cachedSize;
     private boolean localMode;

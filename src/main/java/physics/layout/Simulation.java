@@ -68,6 +68,13 @@ public class Simulation {
         return dampingValue;
     }
 
+    /**
+     * The layout the simulation runs; set its local mode before a run.
+     */
+    public ForceDirectedLayout getLayout() {
+        return layout;
+    }
+
     public NodeState getState() {
         return state;
     }

@@ -66,6 +66,20 @@ public class SimulationTest {
     }
 
     @Test
+    public void localModeChosenThroughTheLayoutSpreadsOverlappingBodiesUntilItsDampingStops() {
+        Structure structure = ring(8);
+        Simulation simulation = simulation(structure, 500, new BreadthFirstForce(), new LinearSpringForce(new Vector3(), 500));
+        simulation.getLayout().setLocalMode(true);
+        simulation.run();
+
+        assertTrue(simulation.getIteration() > 0 && simulation.getIteration() < 500);
+        for (int i = 0; i < 8; i++) {
+            Atom next = atom(structure, (i + 1) % 8);
+            assertTrue(atom(structure, i).getPosition().distance(next.getPosition()) > 2 * next.getRadius());
+        }
+    }
+
+    @Test
     public void fewerThanTwoBodiesStopAtOnce() {
         Simulation simulation = simulation(ring(1), 10, new LinearSpringForce(new Vector3(), 500));
         simulation.run();
