@@ -36,12 +36,13 @@ public abstract class AnchoredForce extends ToggleableForce
 	}
 	
 	/**
-	 * Leaves anchor null and range 0. apply reads anchor directly, and with range 0 both spring
-	 * forces return the vector unchanged until setRange is called.
+	 * Uses a fresh Vector3 as anchor and leaves range 0: with range 0 both spring forces return
+	 * the vector unchanged until setRange is called.
 	 */
 	protected AnchoredForce(boolean enabled)
 	{
 		super(enabled);
+		this.anchor = new Vector3();
 	}
 	
 	/**

@@ -60,13 +60,14 @@ public class LinearSpringForce extends AnchoredForce
 			dist = Math.sqrt(dx * dx + dy * dy) - node.getRadius();
 		}
 
-		// Keeps the division by dist finite when the node sits on the anchor.
+		// A node on the anchor, or overlapping it when measured from its edge, clamps to 0.001 and
+		// gets no force below, so the division by dist stays finite.
 		dist = Math.max(dist, 0.001);
 
 		if (dist > range)
 			return vector;
 		
-		if (dist < 0.001)
+		if (dist <= 0.001)
 			return vector;
 		
 		// The strength of the force is a linear function that decreases to zero as the node approaches the range limit

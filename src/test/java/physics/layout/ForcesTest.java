@@ -31,6 +31,14 @@ public class ForcesTest extends LayoutFixture {
         assertVector(strength, 0, apply(new GaussianSpringForce(new Vector3(), 150), edge));
         assertVector(-strength, 0, apply(new GaussianSpringForce(new Vector3(), 150, false), edge));
         assertVector(0, 0, apply(new GaussianSpringForce(new Vector3(), 150), far));
+        // Measured from its edge, a node overlapping the anchor gets no force; so does any node
+        // before a force made without anchor and range is given a range.
+        Atom overlapping = atom(3, 0);
+        overlapping.setRadius(5);
+        assertVector(0, 0, apply(new LinearSpringForce(new Vector3(), 150, false), overlapping));
+        assertVector(0, 0, apply(new GaussianSpringForce(new Vector3(), 150, false), overlapping));
+        assertVector(0, 0, apply(new LinearSpringForce(false), near));
+        assertVector(0, 0, apply(new GaussianSpringForce(true), near));
 
         atom(300, 0).setWeight(1.0);
         simulation.addForce(linear);
