@@ -84,8 +84,9 @@ public class ClickableNode extends InputMode {
     }
 
     /**
-     * Blocks until a release hits a body. The caller must not be the thread that delivers mouse
-     * releases, or no release will ever arrive.
+     * Blocks until a release hits a body, or returns null when the waiting thread is interrupted.
+     * The caller must not be the thread that delivers mouse releases, or no release will ever
+     * arrive.
      */
     public synchronized graphlib.model.Body waitForClick() {
         final long n = ClickableNode.key ^ 0x274E0E8E98C0L;
@@ -105,13 +106,18 @@ public class ClickableNode extends InputMode {
                 if (flag) {
                     break;
                 }
+                // Only an interrupt gets here: it cancels the wait and stays set on the thread.
+                Thread.currentThread().interrupt();
+                this.state = 2;
+                return null;
             }
         }
         return this.clickedNode;
     }
 
     /**
-     * Blocks until the next click near its press, whether or not it hits anything.
+     * Blocks until the next click near its press, whether or not it hits anything, or until the
+     * waiting thread is interrupted.
      */
     public synchronized void awaitDone() {
         final boolean flag = NodeView.alternateFlow;
@@ -125,6 +131,10 @@ public class ClickableNode extends InputMode {
                 if (flag) {
                     break;
                 }
+                // Only an interrupt gets here: it cancels the wait and stays set on the thread.
+                Thread.currentThread().interrupt();
+                this.state = 2;
+                return;
             }
         }
     }
