@@ -2,17 +2,17 @@ package physics.layout;
 
 class DelegatingForce extends ForceApplier
 {
-	private final Layout2 layout;
+	private final NodeRepulsionForce repulsion;
 	
-	DelegatingForce(Layout2 layout)
+	DelegatingForce(NodeRepulsionForce repulsion)
 	{
-		super(layout);
-		this.layout = layout;
+		super(repulsion);
+		this.repulsion = repulsion;
 	}
 	
 	protected void applyForce(Atom node, Simulation sim, MutableVector direction)
 	{
-		// The helper methods go unused; the direction is passed straight to the layout's delegate.
-		Layout2.getDelegate(layout).apply(node, sim, direction);
+		// The helper methods go unused; the direction is passed straight to the delegate.
+		NodeRepulsionForce.getDelegate(repulsion).apply(node, sim, direction);
 	}
 }

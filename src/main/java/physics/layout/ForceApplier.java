@@ -15,7 +15,7 @@ import java.util.List;
  */
 abstract class ForceApplier
 {
-	private final Layout2 layout;
+	private final NodeRepulsionForce repulsion;
 	
 	/**
 	 * Per-call state kept in a field: applyTo sets it and nodeOf reads it, so one instance serves
@@ -23,9 +23,9 @@ abstract class ForceApplier
 	 */
 	protected NodeState graph;
 
-	ForceApplier(Layout2 layout)
+	ForceApplier(NodeRepulsionForce repulsion)
 	{
-		this.layout = layout;
+		this.repulsion = repulsion;
 	}
 
 	/**
@@ -121,7 +121,7 @@ abstract class ForceApplier
 		// Gap between the two surfaces, clamped to 0.001 so touching or overlapping nodes get a
 		// large but finite force. Example: distance 10 with radii 4 and 5 gives a gap of 1.
 		double edgeDistance = Math.max(distanceBetween - radiusSum, 0.001);
-		double forceMag = MathUtil.pow(Layout2.getStrength(layout) / edgeDistance, Layout2.getExponent(layout));
+		double forceMag = MathUtil.pow(NodeRepulsionForce.getStrength(repulsion) / edgeDistance, NodeRepulsionForce.getExponent(repulsion));
 		
 		forceMag *= mult;
 

@@ -8,11 +8,11 @@ import physics.layout.spatial.SpatialIndex;
  * and its adjacent cells.
  */
 class NeighbourForce extends ForceApplier {
-	private final Layout2 layout;
+	private final NodeRepulsionForce repulsion;
 
-	NeighbourForce(Layout2 layout) {
-		super(layout);
-		this.layout = layout;
+	NeighbourForce(NodeRepulsionForce repulsion) {
+		super(repulsion);
+		this.repulsion = repulsion;
 	}
 	
 	protected void applyForce(Atom node, Simulation sim, MutableVector direction) {

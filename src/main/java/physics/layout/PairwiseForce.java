@@ -8,12 +8,12 @@ import physics.layout.spatial.SpatialIndex;
  */
 class PairwiseForce extends ForceApplier
 {
-	private final Layout2 layout;
+	private final NodeRepulsionForce repulsion;
 
-	PairwiseForce(Layout2 layout)
+	PairwiseForce(NodeRepulsionForce repulsion)
 	{
-		super(layout);
-		this.layout = layout;
+		super(repulsion);
+		this.repulsion = repulsion;
 	}
 	
 	protected void applyForce(Atom node, Simulation sim, MutableVector direction)

@@ -60,7 +60,7 @@ public class SpatialEngineTest extends LayoutFixture {
 
     @Test
     public void eachStrategyPushesNearbyAtomsApart() {
-        Force[] strategies = {new Layout2(Layout2.NEIGHBOURS), new Layout2(Layout2.PAIRWISE), new Layout2(new BreadthFirstForce())};
+        Force[] strategies = {new NodeRepulsionForce(NodeRepulsionForce.NEIGHBOURS), new NodeRepulsionForce(NodeRepulsionForce.PAIRWISE), new NodeRepulsionForce(new BreadthFirstForce())};
         for (Force strategy : strategies) {
             emptyGraph();
             Atom first = atom(0, 0);
@@ -86,15 +86,15 @@ public class SpatialEngineTest extends LayoutFixture {
         Atom beyond = atom(260, 0);
         attach();
         double summary = -2 * Math.pow(10 / (250.0 - 15), 2);
-        for (int strategy : new int[]{Layout2.NEIGHBOURS, Layout2.PAIRWISE}) {
-            ReadOnlyVector force = new Layout2(strategy).apply(atom, simulation, new Vector3());
+        for (int strategy : new int[]{NodeRepulsionForce.NEIGHBOURS, NodeRepulsionForce.PAIRWISE}) {
+            ReadOnlyVector force = new NodeRepulsionForce(strategy).apply(atom, simulation, new Vector3());
             assertEquals(summary, force.getX(), 1e-12);
             assertEquals(0.0, force.getY(), 1e-12);
         }
         // Spread wider than the cutoff, the ring's bodies act one by one.
         near.setPosition(205, 5, 0);
         beyond.setPosition(295, 95, 0);
-        ReadOnlyVector force = new Layout2(Layout2.NEIGHBOURS).apply(atom, simulation, new Vector3());
+        ReadOnlyVector force = new NodeRepulsionForce(NodeRepulsionForce.NEIGHBOURS).apply(atom, simulation, new Vector3());
         assertEquals(-205 * far(205, 5) - 295 * far(295, 95), force.getX(), 1e-12);
         assertEquals(-5 * far(205, 5) - 95 * far(295, 95), force.getY(), 1e-12);
     }

@@ -7,7 +7,7 @@ package physics.layout;
  * or as summary points), PAIRWISE (own cell by body, every other cell as one weighted point), or a
  * delegate Force.
  */
-public class Layout2 implements Force {
+public class NodeRepulsionForce implements Force {
 
     public static final int NEIGHBOURS = 0;
     public static final int PAIRWISE = 1;
@@ -20,14 +20,14 @@ public class Layout2 implements Force {
     /**
      * Uses the NEIGHBOURS or the PAIRWISE strategy.
      */
-    public Layout2(int strategy) {
+    public NodeRepulsionForce(int strategy) {
         applier = strategy == PAIRWISE ? (ForceApplier) new PairwiseForce(this) : new NeighbourForce(this);
     }
 
     /**
      * Leaves the work to the delegate.
      */
-    public Layout2(Force delegate) {
+    public NodeRepulsionForce(Force delegate) {
         this.delegate = delegate;
         applier = new DelegatingForce(this);
     }
@@ -45,15 +45,15 @@ public class Layout2 implements Force {
         this.exponent = exponent;
     }
 
-    static double getStrength(Layout2 layout) {
-        return layout.strength;
+    static double getStrength(NodeRepulsionForce repulsion) {
+        return repulsion.strength;
     }
 
-    static int getExponent(Layout2 layout) {
-        return layout.exponent;
+    static int getExponent(NodeRepulsionForce repulsion) {
+        return repulsion.exponent;
     }
 
-    static Force getDelegate(Layout2 layout) {
-        return layout.delegate;
+    static Force getDelegate(NodeRepulsionForce repulsion) {
+        return repulsion.delegate;
     }
 }
