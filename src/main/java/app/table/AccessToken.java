@@ -1,7 +1,8 @@
 package app.table;
 
 /**
- * Has no members; holding one is what lets ConfigurableItem create the shared ConfigRegistry2.
+ * Has no members; holding one is what lets ConfigurableItem create the shared
+ * HandlerConfigRegistry.
  */
 final class AccessToken {
 }

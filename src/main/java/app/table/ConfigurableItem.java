@@ -11,7 +11,7 @@ public class ConfigurableItem {
      */
     static Class aQClass, eGClass, a7Class, aSClass, ddClass, pathCalculatorClass, jEClass, juClass, acClass, jKClass, bendHandlerClass, vClass, cIClass, qClass, hrClass, eEClass;
 
-    private static final ConfigRegistry2 REGISTRY = new ConfigRegistry2(new AccessToken());
+    private static final HandlerConfigRegistry REGISTRY = new HandlerConfigRegistry(new AccessToken());
 
     private HandlerConfig config;
 
@@ -22,7 +22,7 @@ public class ConfigurableItem {
     /**
      * The registry all items share.
      */
-    public static ConfigRegistry2 getConfigRegistry() {
+    public static HandlerConfigRegistry getConfigRegistry() {
         return REGISTRY;
     }
 

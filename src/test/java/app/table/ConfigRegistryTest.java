@@ -84,7 +84,7 @@ public class ConfigRegistryTest {
 
     @Test
     public void handlerConfigsNeedBothDefaultHandlersAndConfigureTheItem() {
-        ConfigRegistry2 registry = ConfigurableItem.getConfigRegistry();
+        HandlerConfigRegistry registry = ConfigurableItem.getConfigRegistry();
         Map handlers = registry.createHandlerMap();
         assertTrue(handlers.get(kl.class) instanceof DefaultBendHandler);
         assertTrue(handlers.get(b.h.ay.class) instanceof DefaultPathCalculator);

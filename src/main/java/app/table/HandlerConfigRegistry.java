@@ -11,7 +11,7 @@ import b.h.*;
  * Maps configuration names to HandlerConfig objects. Each config holds at most one handler per
  * known handler class, and handlers are looked up by that Class object.
  */
-public final class ConfigRegistry2 {
+public final class HandlerConfigRegistry {
 
     private final HandlerConfig defaultConfig;
 
@@ -21,8 +21,8 @@ public final class ConfigRegistry2 {
 
     private static final long key = KeyedIntArrays.combine(-8944344362474419823L, -6645126404185037512L, null).nextHash(18809185572977L);
 
-    private ConfigRegistry2() {
-        final long n = ConfigRegistry2.key ^ 0x1A6450835297L;
+    private HandlerConfigRegistry() {
+        final long n = HandlerConfigRegistry.key ^ 0x1A6450835297L;
         // The default config gets a bend handler and a path calculator, the two handlers register
         // insists on. It is never put in configs, so getHandler, applyConfig and getConfigNames
         // cannot see it.
@@ -40,7 +40,7 @@ public final class ConfigRegistry2 {
      * requires. Callers can add or replace entries and pass it to register.
      */
     public Map createHandlerMap() {
-        final long n = ConfigRegistry2.key ^ 0x891F2110780L;
+        final long n = HandlerConfigRegistry.key ^ 0x891F2110780L;
         final Map map = new HashMap();
 
         Class kl = null;
@@ -70,7 +70,7 @@ public final class ConfigRegistry2 {
      * Values are cast to the key's type, so a mismatched value fails here with ClassCastException.
      */
     public void register(final String s, final Map map) {
-        final long n = ConfigRegistry2.key ^ 0x1DF627D2D8F0L;
+        final long n = HandlerConfigRegistry.key ^ 0x1DF627D2D8F0L;
         final HandlerConfig config = new HandlerConfig(s);
         Class aQ = null;
         try {
@@ -228,7 +228,7 @@ public final class ConfigRegistry2 {
      * list.
      */
     public Object getHandler(final String s, final Class clazz) {
-        final long n = ConfigRegistry2.key ^ 0x425D30E470F8L;
+        final long n = HandlerConfigRegistry.key ^ 0x425D30E470F8L;
         final HandlerConfig config = (HandlerConfig) this.configs.get(s);
         Class aQ = null;
         try {
@@ -454,7 +454,7 @@ public final class ConfigRegistry2 {
         this.configs.remove(s);
     }
 
-    ConfigRegistry2(final AccessToken token) {
+    HandlerConfigRegistry(final AccessToken token) {
         this();
     }
 }
