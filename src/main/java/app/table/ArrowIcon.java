@@ -16,9 +16,9 @@ class ArrowIcon implements Drawable {
     GeneralPath lowerCurve;
 
     ArrowIcon() {
-        // 1 is the non-zero winding rule and 3 is the initial capacity of the path.
-        this.upperCurve = new GeneralPath(1, 3);
-        this.lowerCurve = new GeneralPath(1, 3);
+        // 3 is the initial capacity of the path.
+        this.upperCurve = new GeneralPath(GeneralPath.WIND_NON_ZERO, 3);
+        this.lowerCurve = new GeneralPath(GeneralPath.WIND_NON_ZERO, 3);
         this.upperCurve.moveTo(-11.0f, -5.0f);
         this.upperCurve.quadTo(-4.0f, -5.0f, -1.0f, 0.25f);
         this.lowerCurve.moveTo(-11.0f, 5.0f);

@@ -1,8 +1,8 @@
 package app.table;
 
 /**
- * state 0 means waitForClick is waiting for a click that hits a body. State 1 means awaitDone is
- * waiting for any click. State 2 means nobody is waiting.
+ * STATE_PENDING means waitForClick is waiting for a click that hits a body. STATE_WAITING means
+ * awaitDone is waiting for any click. STATE_DONE means nobody is waiting.
  */
 public class ClickableNode extends InputMode {
 
@@ -25,8 +25,8 @@ public class ClickableNode extends InputMode {
     private static final long key = KeyedIntArrays.combine(7412519877709747504L, 6360036100398522466L, null).nextHash(208476147438542L);
 
     public ClickableNode() {
-        // Starting in state 2 means releases before any wait are ignored.
-        this.state = 2;
+        // Starting in STATE_DONE means releases before any wait are ignored.
+        this.state = STATE_DONE;
     }
 
     public void mousePressedLeft(final double pressX, final double pressY) {
@@ -48,7 +48,7 @@ public class ClickableNode extends InputMode {
 
     private synchronized void notifyWaiters() {
         try {
-            this.state = 2;
+            this.state = STATE_DONE;
             this.notifyAll();
         }
         catch (Exception ex) {
@@ -62,10 +62,10 @@ public class ClickableNode extends InputMode {
             switch (this.state) {
                 // Hit testing happens only in this state. A release that hits no body wakes
                 // nobody, so waitForClick keeps waiting.
-                case 0: {
+                case STATE_PENDING: {
                     break;
                 }
-                case 1: {
+                case STATE_WAITING: {
                     this.notifyWaiters();
                     if (NodeView.alternateFlow) {
                         break;
@@ -91,8 +91,8 @@ public class ClickableNode extends InputMode {
     public synchronized graphlib.model.Body waitForClick() {
         final long n = ClickableNode.key ^ 0x274E0E8E98C0L;
         final boolean flag = NodeView.alternateFlow;
-        this.state = 0;
-        while (this.state != 2) {
+        this.state = STATE_PENDING;
+        while (this.state != STATE_DONE) {
             try {
                 if (flag) {
                     break;
@@ -108,7 +108,7 @@ public class ClickableNode extends InputMode {
                 }
                 // Only an interrupt gets here: it cancels the wait and stays set on the thread.
                 Thread.currentThread().interrupt();
-                this.state = 2;
+                this.state = STATE_DONE;
                 return null;
             }
         }
@@ -121,8 +121,8 @@ public class ClickableNode extends InputMode {
      */
     public synchronized void awaitDone() {
         final boolean flag = NodeView.alternateFlow;
-        this.state = 1;
-        while (this.state != 2) {
+        this.state = STATE_WAITING;
+        while (this.state != STATE_DONE) {
             try {
                 this.wait();
             }
@@ -133,7 +133,7 @@ public class ClickableNode extends InputMode {
                 }
                 // Only an interrupt gets here: it cancels the wait and stays set on the thread.
                 Thread.currentThread().interrupt();
-                this.state = 2;
+                this.state = STATE_DONE;
                 return;
             }
         }

@@ -74,13 +74,13 @@ final class PowerLawForce implements Force {
         double total = 0.0D;
         int rowOrdinal = this.network.getCell(atom).getRow().getOrdinal();
         if (rowOrdinal > 0) {
-            // The gap is floored at 30 so that narrow rows do not shrink minDistance below the
-            // cutoff.
-            total += this.pairForce(atom.getLocationX(), Network.getRows(this.network)[rowOrdinal - 1].getPosition(), Math.max(30.0D, Network.getRowGap(this.network, rowOrdinal - 1)), false);
+            // The gap is floored at CUTOFF_DISTANCE so that narrow rows do not shrink minDistance
+            // below the cutoff.
+            total += this.pairForce(atom.getLocationX(), Network.getRows(this.network)[rowOrdinal - 1].getPosition(), Math.max(CUTOFF_DISTANCE, Network.getRowGap(this.network, rowOrdinal - 1)), false);
         }
 
         if (rowOrdinal + 1 < Network.getRows(this.network).length) {
-            total += this.pairForce(atom.getLocationX(), Network.getRows(this.network)[rowOrdinal + 1].getPosition(), Math.max(30.0D, Network.getRowGap(this.network, rowOrdinal)), true);
+            total += this.pairForce(atom.getLocationX(), Network.getRows(this.network)[rowOrdinal + 1].getPosition(), Math.max(CUTOFF_DISTANCE, Network.getRowGap(this.network, rowOrdinal)), true);
         }
 
         return total;
@@ -90,11 +90,11 @@ final class PowerLawForce implements Force {
         double total = 0.0D;
         int colOrdinal = this.network.getCell(node).getColumn().getOrdinal();
         if (colOrdinal > 0) {
-            total += this.pairForce(node.getLocationY(), Network.getColumns(this.network)[colOrdinal - 1].getPosition(), Math.max(30.0D, Network.getColumnGap(this.network, colOrdinal - 1)), false);
+            total += this.pairForce(node.getLocationY(), Network.getColumns(this.network)[colOrdinal - 1].getPosition(), Math.max(CUTOFF_DISTANCE, Network.getColumnGap(this.network, colOrdinal - 1)), false);
         }
 
         if (colOrdinal + 1 < Network.getColumns(this.network).length) {
-            total += this.pairForce(node.getLocationY(), Network.getColumns(this.network)[colOrdinal + 1].getPosition(), Math.max(30.0D, Network.getColumnGap(this.network, colOrdinal)), true);
+            total += this.pairForce(node.getLocationY(), Network.getColumns(this.network)[colOrdinal + 1].getPosition(), Math.max(CUTOFF_DISTANCE, Network.getColumnGap(this.network, colOrdinal)), true);
         }
 
         return total;
