@@ -57,11 +57,11 @@ public class BeanMapper implements PropertyBinding {
             try {
                 map.put(str, converter.format(propertyDescriptor.getReadMethod().invoke(obj, NO_ARGS), propertyDescriptor.getPropertyType()));
             } catch (InvocationTargetException e) {
-                Errors.report((Object) e);
+                Errors.report(e);
             } catch (IllegalAccessException e2) {
-                Errors.report((Object) e2);
+                Errors.report(e2);
             } catch (IllegalArgumentException e3) {
-                Errors.report((Object) e3);
+                Errors.report(e3);
                 if (i != 0) {
                     return;
                 }
@@ -77,16 +77,16 @@ public class BeanMapper implements PropertyBinding {
         int i = ValueSource.flag;
         for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
             PropertyDescriptor propertyDescriptor = (PropertyDescriptor) entry.getValue();
-            Object converted = converter.parse((String) map.get((String) entry.getKey()), propertyDescriptor.getPropertyType());
+            Object converted = converter.parse((String) map.get(entry.getKey()), propertyDescriptor.getPropertyType());
             if (converted != null) {
                 try {
                     propertyDescriptor.getWriteMethod().invoke(obj, converted);
                 } catch (InvocationTargetException e) {
-                    Errors.report((Object) e);
+                    Errors.report(e);
                 } catch (IllegalAccessException e2) {
-                    Errors.report((Object) e2);
+                    Errors.report(e2);
                 } catch (IllegalArgumentException e3) {
-                    Errors.report((Object) e3);
+                    Errors.report(e3);
                     if (i != 0) {
                         return;
                     }

@@ -127,8 +127,7 @@ public class GraphCopier {
                 i++;
             } while (flag == 0);
         }
-        wrapped = base;
-        return wrapped;
+        return base;
     }
 
     public NodeList copy(Graph source, NodeCursor nodes, Graph target) {
@@ -154,7 +153,7 @@ public class GraphCopier {
         if (source == target) {
             nodes = new NodeList(nodes).cursor();
         }
-        EdgeCursor edgeSource;
+        EdgeCursor edgeCursor;
         while (true) {
             if (nodes.ok()) {
                 Node original = nodes.node();
@@ -166,14 +165,13 @@ public class GraphCopier {
                     continue;
                 }
             } else if (edges != null) {
-                edgeSource = edges;
+                edgeCursor = edges;
                 break;
             }
             // Without an explicit edge cursor, every edge of the source graph is considered.
-            edgeSource = query(source);
+            edgeCursor = query(source);
             break;
         }
-        EdgeCursor edgeCursor = edgeSource;
         // Same snapshot for edges, for the same reason.
         if (source == target) {
             edgeCursor = new EdgeList(edgeCursor).cursor();

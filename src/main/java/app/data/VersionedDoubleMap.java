@@ -106,7 +106,6 @@ public final class VersionedDoubleMap implements ValueMap, ValueStore {
      */
     public void setDouble(Object obj, double d) {
         VersionedValue entry = (VersionedValue) source.get(obj);
-        UnsupportedOperationException unsupportedOperationException;
         if (entry == null) {
             VersionedValue created = new VersionedValue();
             try {
@@ -117,20 +116,18 @@ public final class VersionedDoubleMap implements ValueMap, ValueStore {
                     return;
                 }
             } catch (UnsupportedOperationException e) {
-                unsupportedOperationException = e;
-                throw unsupportedOperationException;
+                throw e;
             }
         }
         try {
             entry.value = d;
             entry.version = version;
         } catch (UnsupportedOperationException e2) {
-            unsupportedOperationException = e2;
-            throw unsupportedOperationException;
+            throw e2;
         }
     }
 
     public void setInt(Object obj, int i) {
-        setDouble(obj, (double) i);
+        setDouble(obj, i);
     }
 }

@@ -12,7 +12,7 @@ public final class ConfigRegistry {
    private final NodeConfig defaultConfig;
    Map configs;
    Set configNames;
-   private static final long decodeKey = KeyedIntArrays.combine(-6010167047976460193L, -6063459049312229720L, (Object)null).nextHash(172570707801685L);
+   private static final long decodeKey = KeyedIntArrays.combine(-6010167047976460193L, -6063459049312229720L, null).nextHash(172570707801685L);
 
    ConfigRegistry() {
       long lng = decodeKey ^ 0x2fa930d413bdL;

@@ -32,7 +32,7 @@ public final class HandlerConfigRegistry {
         this.configs = new HashMap();
         // This is a read-only live view of the keys. It shows later register and unregister calls,
         // and callers cannot change the registry through it.
-        this.configNames = Collections.unmodifiableSet((Set<?>)this.configs.keySet());
+        this.configNames = Collections.unmodifiableSet(this.configs.keySet());
     }
 
     /**

@@ -99,13 +99,13 @@ public class DampingModel implements Damping {
             double current = combined * combined;
             double iterationRatio = 0.0D;
             if (this.maxIterations > 0 && this.maxIterations < Integer.MAX_VALUE) {
-                iterationRatio = (double) simulation.getIteration() / (double) this.maxIterations;
+                iterationRatio = (double) simulation.getIteration() / this.maxIterations;
             }
 
             double bestRatio = Math.max(current, iterationRatio);
             double timeRatio = 0.0D;
             if (this.maxTime > 0L && this.maxTime < Long.MAX_VALUE) {
-                timeRatio = (double) simulation.getElapsedTime() / (double) this.maxTime;
+                timeRatio = (double) simulation.getElapsedTime() / this.maxTime;
             }
 
             bestRatio = Math.max(bestRatio, timeRatio);

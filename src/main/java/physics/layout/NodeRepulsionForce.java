@@ -21,7 +21,7 @@ public class NodeRepulsionForce implements Force {
      * Uses the NEIGHBOURS or the PAIRWISE strategy.
      */
     public NodeRepulsionForce(int strategy) {
-        applier = strategy == PAIRWISE ? (ForceApplier) new PairwiseForce(this) : new NeighbourForce(this);
+        applier = strategy == PAIRWISE ? new PairwiseForce(this) : new NeighbourForce(this);
     }
 
     /**

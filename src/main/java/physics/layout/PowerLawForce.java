@@ -31,8 +31,7 @@ final class PowerLawForce implements Force {
         if (hasSign) {
             // Adding minDistance keeps the base at least minDistance, so a zero gap still yields a
             // finite force.
-            double computeArg = absolute + minDistance;
-            double result = MathUtil.pow(computeArg, this.exponent);
+            double result = MathUtil.pow(absolute + minDistance, this.exponent);
             return less ? -result : result;
         } else {
             double computed;
