@@ -64,7 +64,7 @@ public class BreadthFirstForce implements Force
 	 */
 	public ReadOnlyVector apply(Atom start, Simulation sim, MutableVector vectorIn)
 	{
-		boolean z = Settings.LOOP_GUARD;
+		boolean loopGuard = Settings.LOOP_GUARD;
 		
 		NodeState state = sim.getState();
 		
@@ -74,17 +74,17 @@ public class BreadthFirstForce implements Force
 		int[] depth = new int[state.size()];
 
 		ReadOnlyVector startPos = start.getPosition();
-		Body startStatus = start.getBody();
+		Body startBody = start.getBody();
 		
-		NodeQueue q = new NodeQueue();
+		NodeQueue queue = new NodeQueue();
 		// The result replaces whatever the caller passed in.
 		vectorIn.clear();
 
 		Body current = null;
 		int d;
-		visitFlags[startStatus.getIndex()] = true;
-		depth[startStatus.getIndex()] = 0;
-		current = startStatus;
+		visitFlags[startBody.getIndex()] = true;
+		depth[startBody.getIndex()] = 0;
+		current = startBody;
 
 		MutableVector vectorOut = new Vector3();
 		
@@ -132,32 +132,32 @@ public class BreadthFirstForce implements Force
 			// neighbours apply force.
 			if (d < maxDepth)
 			{
-				NodeIterator e = current.neighbours();
-				while (e.hasNext())
+				NodeIterator neighbours = current.neighbours();
+				while (neighbours.hasNext())
 				{
-					Body endNode = e.next();
+					Body endNode = neighbours.next();
 					if (visitFlags[endNode.getIndex()] == false)
 					{
 						// Marked when queued rather than when popped, so a body reached by several
 						// paths is queued only once.
 						visitFlags[endNode.getIndex()] = true;
 						depth[endNode.getIndex()] = d + 1;
-						q.push(endNode);
+						queue.push(endNode);
 					}
 					
-					if (z)
+					if (loopGuard)
 						break;
 					
-					e.advance();
+					neighbours.advance();
 				}
 			}
 
-			if (q.isEmpty())
+			if (queue.isEmpty())
 				break;
 			
-			current = q.pop();
+			current = queue.pop();
 			
-			if (z)
+			if (loopGuard)
 				break;
 		}
 

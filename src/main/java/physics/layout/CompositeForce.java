@@ -13,7 +13,7 @@ abstract class CompositeForce implements Force
 	 */
 	public ReadOnlyVector apply(Atom node, Simulation sim, MutableVector vector)
 	{
-		boolean z = Settings.LOOP_GUARD;
+		boolean loopGuard = Settings.LOOP_GUARD;
 		List forces = getChildren(node, sim);
 		
 		// A null or empty child list leaves the caller's vector untouched.
@@ -30,7 +30,7 @@ abstract class CompositeForce implements Force
 			// result would carry into the next.
 			temp.clear();
 			
-			if (z)
+			if (loopGuard)
 				break;
 			
 			vector.add(force.apply(node, sim, temp));

@@ -21,7 +21,7 @@ abstract class ForceApplier
 	 * Per-call state kept in a field: applyTo sets it and nodeOf reads it, so one instance serves
 	 * one simulation at a time.
 	 */
-	protected NodeState graph;
+	protected NodeState state;
 
 	ForceApplier(NodeRepulsionForce repulsion)
 	{
@@ -37,7 +37,7 @@ abstract class ForceApplier
 	void applyTo(Atom node, Simulation sim, MutableVector direction)
 	{
 		// Must run before applyForce, because nodeOf resolves bodies through this state.
-		graph = sim.getState();
+		state = sim.getState();
 		applyForce(node, sim, direction);
 	}
 	
@@ -67,7 +67,7 @@ abstract class ForceApplier
 	 */
 	void applyToNeighbours(Atom node, MutableVector direction, SpatialIndex index, Cell cell, ReadOnlyVector position)
 	{
-		boolean z = Settings.LOOP_GUARD;
+		boolean loopGuard = Settings.LOOP_GUARD;
 		List list = index.getNeighbours(cell);
 		
 		for (int i = 0; i < list.size(); i++)
@@ -75,20 +75,20 @@ abstract class ForceApplier
 			Neighbour neighbour = (Neighbour) list.get(i);
 			applyToEach(node, direction, neighbour.getBodies(), position);
 			
-			if (z)
+			if (loopGuard)
 				break;
 		}
 	}
 	
 	void applyToEach(Atom node, MutableVector direction, List neighbours, ReadOnlyVector position)
 	{
-		boolean z = Settings.LOOP_GUARD;
+		boolean loopGuard = Settings.LOOP_GUARD;
 		
 		for (int i = 0; i < neighbours.size(); i++)
 		{
 			applyBetween(node, direction, position, nodeOf((Body) neighbours.get(i)));
 			
-			if (z)
+			if (loopGuard)
 				break;
 		}
 	}
@@ -137,7 +137,7 @@ abstract class ForceApplier
 	 */
 	void applyToAdjacent(Atom node, MutableVector direction, SpatialIndex index, Cell cell, ReadOnlyVector position)
 	{
-		boolean z = Settings.LOOP_GUARD;
+		boolean loopGuard = Settings.LOOP_GUARD;
 		List list = index.getAdjacent(cell);
 		
 		for (int i = 0; i < list.size(); i++)
@@ -145,7 +145,7 @@ abstract class ForceApplier
 			Neighbour neighbour = (Neighbour) list.get(i);
 			applyToEach(node, direction, neighbour.getBodies(), position);
 			
-			if (z)
+			if (loopGuard)
 				break;
 		}
 	}
@@ -155,7 +155,7 @@ abstract class ForceApplier
 	 */
 	void applyToLinked(Atom node, MutableVector direction, SpatialIndex index, Cell cell, ReadOnlyVector position)
 	{
-		boolean z = Settings.LOOP_GUARD;
+		boolean loopGuard = Settings.LOOP_GUARD;
 		List list = index.getAdjacent(cell);
 		
 		for (int i = 0; i < list.size(); i++)
@@ -168,20 +168,20 @@ abstract class ForceApplier
 			{
 				applyToEach(node, direction, neighbour.getBodies(), position);
 				
-				if (z)
-					applyToEdge(node, direction, neighbour, position);
+				if (loopGuard)
+					applyFromSummaryPoint(node, direction, neighbour, position);
 			}
 			else
 			{
-				applyToEdge(node, direction, neighbour, position);
+				applyFromSummaryPoint(node, direction, neighbour, position);
 			}
 
-			if (z)
+			if (loopGuard)
 				break;
 		}
 	}
 	
-	private void applyToEdge(Atom node, MutableVector direction, Neighbour neighbour, ReadOnlyVector position)
+	private void applyFromSummaryPoint(Atom node, MutableVector direction, Neighbour neighbour, ReadOnlyVector position)
 	{
 		// An empty cell contributes no force.
 		if (neighbour.getCount() == 0)
@@ -198,7 +198,7 @@ abstract class ForceApplier
 	
 	void applyToAllExcept(Atom node, MutableVector direction, SpatialIndex index, Cell cell, ReadOnlyVector position)
 	{
-		boolean z = Settings.LOOP_GUARD;
+		boolean loopGuard = Settings.LOOP_GUARD;
 		Cell[][] cells = index.getCells();
 		
 		for (int i = 0; i < cells.length; i++)
@@ -209,18 +209,18 @@ abstract class ForceApplier
 				// ClassCastException.
 				Neighbour neighbour = (Neighbour) cells[i][j];
 
-				if (z)
+				if (loopGuard)
 					break;
 				
 				// The node's own cell is skipped by identity, since its bodies are handled one by
 				// one elsewhere.
 				if (neighbour != cell) 
 				{
-					applyToEdge(node, direction, neighbour, position);
+					applyFromSummaryPoint(node, direction, neighbour, position);
 				}
 			}
 			
-			if (z)
+			if (loopGuard)
 				break;
 		}
 	}
@@ -228,9 +228,9 @@ abstract class ForceApplier
 	/**
 	 * Retrieve the lightweight node instance stored for the specified body.
 	 */
-	Atom nodeOf(Body status)
+	Atom nodeOf(Body body)
 	{
-		// Requires graph to have been set by applyTo.
-		return graph.getAtom(status);
+		// Requires state to have been set by applyTo.
+		return state.getAtom(body);
 	}
 }

@@ -37,8 +37,8 @@ public class ForceDirectedLayout extends Layout {
         return this.localMode;
     }
 
-    public void setLocalMode(boolean myLocalMode) {
-        this.localMode = myLocalMode;
+    public void setLocalMode(boolean localMode) {
+        this.localMode = localMode;
     }
 
     public void reset() {
@@ -137,7 +137,7 @@ public class ForceDirectedLayout extends Layout {
     private void relaxRange(int startIndex, int endIndex, Simulation simulation) {
         boolean enableDebug = Settings.enableDebug;
         NodeState state = simulation.getState();
-        double totalMass = state.getAverageMovement();
+        double averageMovement = state.getAverageMovement();
         int span;
         int i;
 
@@ -150,7 +150,7 @@ public class ForceDirectedLayout extends Layout {
                 }
                 // Bodies moving more than (2 - threshold) times the average are pushed one span
                 // ahead into the next range.
-                if (movement > totalMass * (2.0D - this.threshold)) {
+                if (movement > averageMovement * (2.0D - this.threshold)) {
                     this.swap(i, (i + span) % this.bodies.length);
                 }
             }

@@ -23,9 +23,9 @@ public class GaussianSpringForce extends AnchoredForce
 		super(anchor, range, enabled);
 	}
 
-	public GaussianSpringForce(boolean ennabled)
+	public GaussianSpringForce(boolean enabled)
 	{
-		super(ennabled);
+		super(enabled);
 	}
 
 

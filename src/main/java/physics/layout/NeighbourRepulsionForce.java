@@ -35,16 +35,16 @@ public class NeighbourRepulsionForce implements Force
 
 	public ReadOnlyVector apply(Atom node, Simulation sim, MutableVector direction)
 	{
-		boolean z = Settings.LOOP_GUARD;
+		boolean loopGuard = Settings.LOOP_GUARD;
 		
 		Body body = node.getBody();
 
-		NodeState graph = sim.getState();
+		NodeState state = sim.getState();
 		ReadOnlyVector position = node.getPosition();
 		
 		double x = position.getX();
 		double y = position.getY();
-		double z0 = position.getZ();
+		double z = position.getZ();
 		
 		// The cutoff box is centred on the node and has sides of 10 times the strength. Example:
 		// strength 50 at (0,0) gives a box from (-250,-250) to (250,250).
@@ -57,47 +57,47 @@ public class NeighbourRepulsionForce implements Force
 		double dirY = 0;
 		double dirZ = 0;
 
-		for (NodeIterator i = graph.getContext().nodes(); i.hasNext(); i.advance())
+		for (NodeIterator i = state.getContext().nodes(); i.hasNext(); i.advance())
 		{
 			Body other = i.next();
 
-			if (z)
+			if (loopGuard)
 				return direction;
 			
 			// The node itself and nodes without edges are skipped.
 			if (body == other || other.firstEdge() == null)
 				continue;
 			
-			ReadOnlyVector otherPos = graph.getAtom(other).getPosition();
+			ReadOnlyVector otherPos = state.getAtom(other).getPosition();
 			double x2 = otherPos.getX();
 			double y2 = otherPos.getY();
 			double z2 = otherPos.getZ();
 			
-			double l = x - x2;
-			double m = y - y2;
-			double n = z0 - z2;
+			double dx = x - x2;
+			double dy = y - y2;
+			double dz = z - z2;
 			
-			double dist = Math.sqrt(l * l + m * m + n * n);
-			// Clamped so nsqr stays finite when two nodes coincide.
+			double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
+			// Clamped so distInv stays finite when two nodes coincide.
 			dist = Math.max(dist, 0.001);
 			
-			double nsqr = 1 / dist;
+			double distInv = 1 / dist;
 			
 			for (GraphEdge connect = other.firstEdge(); connect != null; connect = connect.nextEdge())
 			{
 				if (body == connect.getOther())
 					continue; // Skip edges leading to this node
 				
-				if (z)
+				if (loopGuard)
 					break;
 				
 				// Scale factor is sqrt(mass² + (strength + radius)²). Example: mass 30, strength
 				// 50 and radius 10 give sqrt(900 + 3600), about 67.08.
-				double otherLength = graph.getAtom(connect).getMass();
-				double sq1 = strength + node.getRadius();
-				double length = Math.sqrt(otherLength * otherLength + sq1 * sq1);
+				double mass = state.getAtom(connect).getMass();
+				double strengthPlusRadius = strength + node.getRadius();
+				double length = Math.sqrt(mass * mass + strengthPlusRadius * strengthPlusRadius);
 				
-				Atom nextNode = graph.getAtom(connect.getOther());
+				Atom nextNode = state.getAtom(connect.getOther());
 				
 				ReadOnlyVector nextPos = nextNode.getPosition();
 				double x3 = nextPos.getX();
@@ -120,8 +120,8 @@ public class NeighbourRepulsionForce implements Force
 				
 				double elenInv = 1 / elen;
 				
-				// Vector projection of nd onto e 
-				double dot = l * x1dx + m * y1dy + n * z1dz;
+				// Vector projection of (dx, dy, dz) onto e 
+				double dot = dx * x1dx + dy * y1dy + dz * z1dz;
 				// s is the signed distance of the projection along the edge.
 				double s = dot * elenInv;
 				double projLen = s * elenInv;
@@ -129,10 +129,10 @@ public class NeighbourRepulsionForce implements Force
 				double y1Proj = -projLen * y1dy;
 				double z1proj = -projLen * z1dz;
 				
-				// Rejection of nd on e
-				double x1rej = l + x1Proj;
-				double y1rej = m + y1Proj;
-				double z1rej = n + z1proj;
+				// Rejection of (dx, dy, dz) on e
+				double x1rej = dx + x1Proj;
+				double y1rej = dy + y1Proj;
+				double z1rej = dz + z1proj;
 				
 				// Squared length of the rejection vector
 				double mag = x1rej * x1rej + y1rej * y1rej + z1rej * z1rej; 
@@ -143,7 +143,7 @@ public class NeighbourRepulsionForce implements Force
 				double ePlusProjSqr = ePlusProj * ePlusProj;
 
 				double someForceOnSpring = 1 / Math.sqrt(ePlusProjSqr + mag);
-				double forceOnSpring = (someForceOnSpring - nsqr) * elenInv;
+				double forceOnSpring = (someForceOnSpring - distInv) * elenInv;
 				
 				forceOnSpring *= length;
 				
@@ -153,7 +153,7 @@ public class NeighbourRepulsionForce implements Force
 				double ez = z1dz * forceOnSpring;
 				
 				// forces along the rejection
-				forceOnSpring = (ePlusProj * someForceOnSpring + s * nsqr) * length / mag;
+				forceOnSpring = (ePlusProj * someForceOnSpring + s * distInv) * length / mag;
 				double nx = x1rej * forceOnSpring;
 				double ny = y1rej * forceOnSpring;
 				double nz = z1rej * forceOnSpring;

@@ -26,9 +26,9 @@ final class PowerLawForce implements Force {
         boolean enableDebug = Settings.enableDebug;
         double distance = myLocationOnAxis - otherLocationOnAxis;
         // The other location lies on the wrong side of this one
-        boolean hasSign = less && distance >= 0.0D || !less && distance <= 0.0D;
+        boolean onWrongSide = less && distance >= 0.0D || !less && distance <= 0.0D;
         double absolute = Math.abs(distance);
-        if (hasSign) {
+        if (onWrongSide) {
             // Adding minDistance keeps the base at least minDistance, so a zero gap still yields a
             // finite force.
             double result = MathUtil.pow(absolute + minDistance, this.exponent);
