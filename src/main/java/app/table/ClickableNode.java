@@ -38,12 +38,12 @@ public class ClickableNode extends InputMode {
      * True when the release is within 2 units of the press. For example, an offset of (1, 1) is
      * about 1.41 away, which counts as a click.
      */
-    private boolean isNearPress(final double n, final double n2) {
-        final double n3 = this.pressX - n;
-        final double n4 = this.pressY - n2;
-        final double n5 = n3 * n3;
-        final double n6 = n4 * n4;
-        return n5 + n6 <= 0.0 || Math.sqrt(n5 + n6) < 2.0;
+    private boolean isNearPress(final double x, final double y) {
+        final double dx = this.pressX - x;
+        final double dy = this.pressY - y;
+        final double dxSquared = dx * dx;
+        final double dySquared = dy * dy;
+        return dxSquared + dySquared <= 0.0 || Math.sqrt(dxSquared + dySquared) < 2.0;
     }
 
     private synchronized void notifyWaiters() {
@@ -56,9 +56,9 @@ public class ClickableNode extends InputMode {
         }
     }
 
-    public synchronized void mouseReleasedLeft(final double n, final double n2) {
+    public synchronized void mouseReleasedLeft(final double x, final double y) {
         // A release far from its press is a drag and never counts as a click.
-        if (this.isNearPress(n, n2)) {
+        if (this.isNearPress(x, y)) {
             switch (this.state) {
                 // Hit testing happens only in this state. A release that hits no body wakes
                 // nobody, so waitForClick keeps waiting.
@@ -76,7 +76,7 @@ public class ClickableNode extends InputMode {
                     return;
                 }
             }
-            this.clickedNode = view.hitTest(n, n2, 1, true).getBody();
+            this.clickedNode = view.hitTest(x, y, 1, true).getBody();
             if (this.clickedNode != null) {
                 this.notifyWaiters();
             }

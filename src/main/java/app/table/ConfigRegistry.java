@@ -35,17 +35,17 @@ public final class ConfigRegistry {
     * Redefining an existing name replaces its entry; nodes already holding the old config keep
     * that object until applyConfig is called again.
     */
-   public void defineConfig(String configString, Map styles) {
-      NodeConfig config = createConfig(configString, styles);
-      this.configs.put(configString, config);
+   public void defineConfig(String name, Map styles) {
+      NodeConfig config = createConfig(name, styles);
+      this.configs.put(name, config);
    }
 
    /**
     * Returns the style object of the given kind stored under the named config.
     */
-   public Object getByType(String configString, Class classFilter) {
+   public Object getByType(String name, Class classFilter) {
       long lng = decodeKey ^ 0x6d883a94ddc7L;
-      NodeConfig nodeConfig = (NodeConfig)this.configs.get(configString);
+      NodeConfig nodeConfig = (NodeConfig)this.configs.get(name);
        if (nodeConfig == null) {
            return null;
        }
@@ -94,14 +94,14 @@ public final class ConfigRegistry {
    /**
     * Unlike getByType, an unknown or null name here throws instead of returning null.
     */
-   NodeConfig getConfig(String config) {
+   NodeConfig getConfig(String name) {
       long lng = decodeKey ^ 0x370ddce65ab3L;
-      NodeConfig nodeConfig = (NodeConfig)this.configs.get(config);
+      NodeConfig nodeConfig = (NodeConfig)this.configs.get(name);
        if (nodeConfig == null) {
            throw new IllegalArgumentException(
                       (new StringBuffer())
                               .append("Given configuration for GenericNodeRealizer does not exist: \"")
-                              .append(config)
+                              .append(name)
                               .append("\"")
                               .toString()
            );
@@ -110,13 +110,13 @@ public final class ConfigRegistry {
        return nodeConfig;
    }
 
-   public void applyConfig(GraphNode GraphNode, String config) {
-      NodeConfig nodeConfig = this.getConfig(config);
+   public void applyConfig(GraphNode node, String name) {
+      NodeConfig nodeConfig = this.getConfig(name);
        // The identity check skips the refresh when the node already holds this exact config
        // object, so re-applying the same name does not re-initialize or redraw the node.
-       if (GraphNode.config != nodeConfig) {
-           GraphNode.config = nodeConfig;
-           refreshNode(GraphNode);
+       if (node.config != nodeConfig) {
+           node.config = nodeConfig;
+           refreshNode(node);
        }
    }
 
@@ -127,8 +127,8 @@ public final class ConfigRegistry {
    /**
     * Removing a name does not touch nodes that already hold that config.
     */
-   public void removeConfig(String config) {
-      this.configs.remove(config);
+   public void removeConfig(String name) {
+      this.configs.remove(name);
    }
 
    /**
@@ -158,9 +158,9 @@ public final class ConfigRegistry {
     * value of the wrong type fails with ClassCastException here, before the config is stored or
     * assigned, so a failed build leaves the registry and node unchanged.
     */
-   private static NodeConfig createConfig(String configString, Map styles) {
+   private static NodeConfig createConfig(String name, Map styles) {
       long lng = decodeKey ^ 0x7c0f1a27b2abL;
-      NodeConfig config = new NodeConfig(configString);
+      NodeConfig config = new NodeConfig(name);
       config.nodeStyle = (gr)styles.get(GraphNode.grClass == null ? (GraphNode.grClass = GraphNode.loadClass("b.h.gr")) : GraphNode.grClass);
       config.edgeStyle = (io)styles.get(GraphNode.ioClass == null ? (GraphNode.ioClass = GraphNode.loadClass("b.h.io")) : GraphNode.ioClass);
       config.labelStyle = (g0)styles.get(GraphNode.g0Class == null ? (GraphNode.g0Class = GraphNode.loadClass("b.h.g0")) : GraphNode.g0Class);

@@ -69,9 +69,9 @@ public final class HandlerConfigRegistry {
      * the map leaves that handler null, and keys that are not among these classes are ignored.
      * Values are cast to the key's type, so a mismatched value fails here with ClassCastException.
      */
-    public void register(final String s, final Map map) {
+    public void register(final String name, final Map map) {
         final long n = HandlerConfigRegistry.key ^ 0x1DF627D2D8F0L;
-        final HandlerConfig config = new HandlerConfig(s);
+        final HandlerConfig config = new HandlerConfig(name);
         Class aQ = null;
         try {
             aQ = ConfigurableItem.aQClass != null ? ConfigurableItem.aQClass : (ConfigurableItem.aQClass = ConfigurableItem.classForName("b.h.aQ"));
@@ -219,7 +219,7 @@ public final class HandlerConfigRegistry {
 
         // Registering an existing name replaces its config. Items already holding the old config
         // keep it.
-        this.configs.put(s, config);
+        this.configs.put(name, config);
     }
 
     /**
@@ -227,9 +227,9 @@ public final class HandlerConfigRegistry {
      * unknown name, for a class the config has no handler for, and for any class outside the known
      * list.
      */
-    public Object getHandler(final String s, final Class clazz) {
+    public Object getHandler(final String name, final Class clazz) {
         final long n = HandlerConfigRegistry.key ^ 0x425D30E470F8L;
-        final HandlerConfig config = (HandlerConfig) this.configs.get(s);
+        final HandlerConfig config = (HandlerConfig) this.configs.get(name);
         Class aQ = null;
         try {
             // An unknown name gives null here, whereas applyConfig throws for the same input.
@@ -413,8 +413,8 @@ public final class HandlerConfigRegistry {
      * the item already holds this exact config instance, nothing happens and the item is not
      * refreshed.
      */
-    public void applyConfig(final ConfigurableItem item, final String s) {
-        final HandlerConfig config = (HandlerConfig) this.configs.get(s);
+    public void applyConfig(final ConfigurableItem item, final String name) {
+        final HandlerConfig config = (HandlerConfig) this.configs.get(name);
         try {
             if (config == null) {
                 throw new IllegalArgumentException();
@@ -450,8 +450,8 @@ public final class HandlerConfigRegistry {
      * Removing a name affects only later lookups by that name. Items already using the config keep
      * it, and removing an unknown name does nothing.
      */
-    public void unregister(final String s) {
-        this.configs.remove(s);
+    public void unregister(final String name) {
+        this.configs.remove(name);
     }
 
     HandlerConfigRegistry(final AccessToken token) {

@@ -41,7 +41,7 @@ final class PulseAnimation implements b.animation.Animation {
         final int green = this.baseColor.getGreen();
         final int blue = this.baseColor.getBlue();
         // Each channel moves 100 toward the far end of its range. Above 128 it darkens, otherwise
-        // it lightens. For example, red 200 at n = 0.5 becomes 150.
+        // it lightens. For example, red 200 at progress 0.5 becomes 150.
         this.redDelta = ((red > 128) ? -100 : 100);
         if (flag) {
             if (red > 128) {
@@ -65,14 +65,14 @@ final class PulseAnimation implements b.animation.Animation {
         }
     }
 
-    public void update(double n) {
-        // This folds n so the effect rises up to 0.5 and falls back by 1.0. At the peak the node
-        // is shifted 5 units in both x and y.
-        if (0.5 <= n) {
-            n = 1.0 - n;
+    public void update(double progress) {
+        // This folds progress so the effect rises up to 0.5 and falls back by 1.0. At the peak the
+        // node is shifted 5 units in both x and y.
+        if (0.5 <= progress) {
+            progress = 1.0 - progress;
         }
-        this.node.setFillColor(new Color(this.clampColor(this.baseColor.getRed() + (int)(n * this.redDelta)), this.clampColor(this.baseColor.getGreen() + (int)(n * this.greenDelta)), this.clampColor(this.baseColor.getBlue() + (int)(n * this.blueDelta))));
-        this.node.setLocation(this.originX + n * 10.0, this.originY + n * 10.0);
+        this.node.setFillColor(new Color(this.clampColor(this.baseColor.getRed() + (int)(progress * this.redDelta)), this.clampColor(this.baseColor.getGreen() + (int)(progress * this.greenDelta)), this.clampColor(this.baseColor.getBlue() + (int)(progress * this.blueDelta))));
+        this.node.setLocation(this.originX + progress * 10.0, this.originY + progress * 10.0);
     }
 
     /**
@@ -91,13 +91,13 @@ final class PulseAnimation implements b.animation.Animation {
         return this.id;
     }
 
-    private int clampColor(final int n) {
-        if (n < 0) {
+    private int clampColor(final int value) {
+        if (value < 0) {
             return 0;
         }
-        if (n > 255) {
+        if (value > 255) {
             return 255;
         }
-        return n;
+        return value;
     }
 }
