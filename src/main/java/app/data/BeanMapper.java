@@ -49,13 +49,13 @@ public class BeanMapper implements PropertyBinding {
      * Copies each property's formatted value into the map; a failing getter is reported and the
      * remaining properties are still copied.
      */
-    public void readInto(Object obj, Map map, ValueConverter converter) {
+    public void readInto(Object bean, Map map, ValueConverter converter) {
         int i = ValueSource.flag;
         for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
             PropertyDescriptor propertyDescriptor = (PropertyDescriptor) entry.getValue();
-            String str = (String) entry.getKey();
+            String key = (String) entry.getKey();
             try {
-                map.put(str, converter.format(propertyDescriptor.getReadMethod().invoke(obj, NO_ARGS), propertyDescriptor.getPropertyType()));
+                map.put(key, converter.format(propertyDescriptor.getReadMethod().invoke(bean, NO_ARGS), propertyDescriptor.getPropertyType()));
             } catch (InvocationTargetException e) {
                 Errors.report(e);
             } catch (IllegalAccessException e2) {
@@ -73,14 +73,14 @@ public class BeanMapper implements PropertyBinding {
      * Parses each mapped string and sets the property; a null parse result leaves the property
      * unchanged, and a failing setter is reported.
      */
-    public void writeFrom(Object obj, Map map, ValueConverter converter) {
+    public void writeFrom(Object bean, Map map, ValueConverter converter) {
         int i = ValueSource.flag;
         for (Map.Entry entry : (Set<Map.Entry>) properties.entrySet()) {
             PropertyDescriptor propertyDescriptor = (PropertyDescriptor) entry.getValue();
             Object converted = converter.parse((String) map.get(entry.getKey()), propertyDescriptor.getPropertyType());
             if (converted != null) {
                 try {
-                    propertyDescriptor.getWriteMethod().invoke(obj, converted);
+                    propertyDescriptor.getWriteMethod().invoke(bean, converted);
                 } catch (InvocationTargetException e) {
                     Errors.report(e);
                 } catch (IllegalAccessException e2) {
@@ -97,8 +97,8 @@ public class BeanMapper implements PropertyBinding {
         }
     }
 
-    public PropertyChangeListener listen(Object obj, Map map, ValueConverter converter) {
-        return new BeanChangeListener(this, obj, map, converter);
+    public PropertyChangeListener listen(Object bean, Map map, ValueConverter converter) {
+        return new BeanChangeListener(this, bean, map, converter);
     }
 
     static Map getProperties(BeanMapper mapper) {

@@ -33,24 +33,24 @@ public class GraphCopier {
         return wrapFirst;
     }
 
-    public void setWrapFirst(boolean z) {
-        wrapFirst = z;
+    public void setWrapFirst(boolean wrapFirst) {
+        this.wrapFirst = wrapFirst;
     }
 
     public boolean isWrapSecond() {
         return wrapSecond;
     }
 
-    public void setWrapSecond(boolean z) {
-        wrapSecond = z;
+    public void setWrapSecond(boolean wrapSecond) {
+        this.wrapSecond = wrapSecond;
     }
 
     public boolean isAttributeCopy() {
         return attributeCopy;
     }
 
-    public void setAttributeCopy(boolean z) {
-        attributeCopy = z;
+    public void setAttributeCopy(boolean attributeCopy) {
+        this.attributeCopy = attributeCopy;
     }
 
     /**

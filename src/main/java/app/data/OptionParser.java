@@ -25,9 +25,9 @@ public class OptionParser {
     public void parse(String[] args) {
         lastArg = "";
         for (int i = 0; i < args.length; i++) {
-            String str = args[i];
-            if (str.charAt(0) == '-') {
-                String key = str.substring(1);
+            String arg = args[i];
+            if (arg.charAt(0) == '-') {
+                String key = arg.substring(1);
                 Object value = options.get(key);
                 if (!(value instanceof String)) {
                     options.put(key, Boolean.TRUE);
@@ -54,7 +54,7 @@ public class OptionParser {
                 }
             } else {
                 // A plain argument becomes the last argument; a later one replaces an earlier one.
-                lastArg = str;
+                lastArg = arg;
             }
             if (ValueSource.flag != 0) {
                 return;
@@ -66,48 +66,48 @@ public class OptionParser {
         return options;
     }
 
-    public void disable(String str) {
-        options.put(str, Boolean.FALSE);
+    public void disable(String key) {
+        options.put(key, Boolean.FALSE);
     }
 
     public String getLastArg() {
         return lastArg;
     }
 
-    public void setLastArg(String str) {
-        lastArg = str;
+    public void setLastArg(String lastArg) {
+        this.lastArg = lastArg;
     }
 
     public boolean hasLastArg() {
         return lastArg != null && lastArg.length() > 0;
     }
 
-    public void setOption(String str, String value) {
-        options.put(str, value);
+    public void setOption(String key, String value) {
+        options.put(key, value);
     }
 
     /**
      * True only when the stored value is Boolean.TRUE; a String value or a missing key gives
      * false.
      */
-    public boolean isFlag(String str) {
-        Object obj = options.get(str);
-        return obj instanceof Boolean ? ((Boolean) obj).booleanValue() : false;
+    public boolean isFlag(String key) {
+        Object value = options.get(key);
+        return value instanceof Boolean ? ((Boolean) value).booleanValue() : false;
     }
 
     /**
      * Returns "" for a flag or a missing key, so callers never receive null.
      */
-    public String getString(String str) {
-        Object obj = options.get(str);
-        return obj instanceof String ? (String) obj : "";
+    public String getString(String key) {
+        Object value = options.get(key);
+        return value instanceof String ? (String) value : "";
     }
 
     /**
      * An option given with an empty value counts as having no value.
      */
-    public boolean hasValue(String str) {
-        if ("".equals(getString(str))) {
+    public boolean hasValue(String key) {
+        if ("".equals(getString(key))) {
             return false;
         }
         return true;

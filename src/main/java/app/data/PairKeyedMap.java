@@ -15,8 +15,8 @@ public class PairKeyedMap {
         probe = new PairKey();
     }
 
-    public PairKeyedMap(int i) {
-        map = new HashMap(i);
+    public PairKeyedMap(int initialCapacity) {
+        map = new HashMap(initialCapacity);
         probe = new PairKey();
     }
 

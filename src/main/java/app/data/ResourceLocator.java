@@ -21,16 +21,16 @@ public class ResourceLocator {
      * classpath; the first hit wins, and null means none matched.
      */
     public static URL find(String propertyName, String homePath, String resourceName) {
-        URL fromSystemProperty = propertyName != null ? fromSystemProperty(propertyName) : null;
+        URL url = propertyName != null ? fromSystemProperty(propertyName) : null;
         try {
-            if (fromSystemProperty == null && homePath != null) {
-                fromSystemProperty = findInHome(homePath);
+            if (url == null && homePath != null) {
+                url = findInHome(homePath);
             }
             try {
-                if (fromSystemProperty == null && resourceName != null) {
-                    fromSystemProperty = findOnClasspath(resourceName);
+                if (url == null && resourceName != null) {
+                    url = findOnClasspath(resourceName);
                 }
-                return fromSystemProperty;
+                return url;
             } catch (SecurityException e) {
                 throw e;
             }
@@ -42,23 +42,23 @@ public class ResourceLocator {
     /**
      * Returns null when the file is unreadable or reading the home property is refused.
      */
-    public static URL findInHome(String str) {
+    public static URL findInHome(String path) {
         long key = KEY ^ 0xa23d40eb5acL;
         try {
-            str = System.getProperty("user.home") + File.separatorChar + str;
-            return fromFile(str);
+            path = System.getProperty("user.home") + File.separatorChar + path;
+            return fromFile(path);
         } catch (SecurityException unused) {
             return null;
         }
     }
 
-    public static URL findOnClasspath(String str) {
-        return new ResourceLocator().getClass().getClassLoader().getResource(str);
+    public static URL findOnClasspath(String name) {
+        return new ResourceLocator().getClass().getClassLoader().getResource(name);
     }
 
-    public static URL fromUrl(String str) {
+    public static URL fromUrl(String spec) {
         try {
-            return new URL(str);
+            return new URL(spec);
         } catch (MalformedURLException unused) {
             return null;
         }
@@ -67,9 +67,9 @@ public class ResourceLocator {
     /**
      * Returns a URL only for a file that exists and can be read.
      */
-    public static URL fromFile(String str) {
+    public static URL fromFile(String path) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             return !file.canRead() ? null : file.toURL();
         } catch (MalformedURLException unused) {
             return null;
@@ -80,34 +80,34 @@ public class ResourceLocator {
      * The property's value is looked up everywhere except system properties again, so a property
      * naming another property cannot recurse.
      */
-    public static URL fromSystemProperty(String str) {
+    public static URL fromSystemProperty(String propertyName) {
         try {
-            String property = System.getProperty(str);
+            String property = System.getProperty(propertyName);
             return property == null ? null : locate(property, false);
         } catch (SecurityException unused) {
             return null;
         }
     }
 
-    public static URL findAny(String str) {
-        return locate(str, true);
+    public static URL findAny(String name) {
+        return locate(name, true);
     }
 
     /**
      * Order: optional system property, home directory, classpath, plain file path, then the string
      * parsed as a URL.
      */
-    private static URL locate(String str, boolean z) {
-        URL fromSystemProperty = z ? fromSystemProperty(str) : null;
-        if (fromSystemProperty == null) {
-            fromSystemProperty = findInHome(str);
+    private static URL locate(String name, boolean checkSystemProperty) {
+        URL url = checkSystemProperty ? fromSystemProperty(name) : null;
+        if (url == null) {
+            url = findInHome(name);
         }
-        if (fromSystemProperty == null) {
-            fromSystemProperty = findOnClasspath(str);
+        if (url == null) {
+            url = findOnClasspath(name);
         }
-        if (fromSystemProperty == null) {
-            fromSystemProperty = fromFile(str);
+        if (url == null) {
+            url = fromFile(name);
         }
-        return fromSystemProperty == null ? fromUrl(str) : fromSystemProperty;
+        return url == null ? fromUrl(name) : url;
     }
 }

@@ -22,16 +22,16 @@ public class Vector2 implements MutablePoint {
         return x;
     }
 
-    public void setX(double d) {
-        x = d;
+    public void setX(double x) {
+        this.x = x;
     }
 
     public double getY() {
         return y;
     }
 
-    public void setY(double d) {
-        y = d;
+    public void setY(double y) {
+        this.y = y;
     }
 
     public static Vector2 of(double x, double y) {

@@ -18,22 +18,23 @@ public final class VersionedDoubleMap implements ValueMap, ValueStore {
     private final ValueAcceptor target;
     private Double boxedDefault;
 
-    public VersionedDoubleMap(ReadWriteMap map, double d) {
-        this(map, map, d);
+    public VersionedDoubleMap(ReadWriteMap map, double defaultValue) {
+        this(map, map, defaultValue);
     }
 
-    public VersionedDoubleMap(ValueProvider source, ValueAcceptor target, double d) {
+    public VersionedDoubleMap(ValueProvider source, ValueAcceptor target, double defaultValue) {
         this.source = source;
         this.target = target;
-        setDefault(d);
+        setDefault(defaultValue);
     }
 
     /**
-     * Example: entries written at version 1 read as d after this call raises the version to 2.
+     * Example: entries written at version 1 read as the new default after this call raises the
+     * version to 2.
      */
-    public void setDefault(double d) {
-        defaultValue = d;
-        boxedDefault = new Double(d);
+    public void setDefault(double value) {
+        defaultValue = value;
+        boxedDefault = new Double(value);
         version += 1;
     }
 
