@@ -5,7 +5,7 @@ package app.data;
  */
 public interface MutablePoint extends ReadablePoint {
 
-    void setX(double d);
+    void setX(double x);
 
-    void setY(double d);
+    void setY(double y);
 }
